@@ -17,6 +17,7 @@ import brasaria.android.channels.FB_Play.Brasaria_GoogleLogin_Charging.Google_Lo
 import brasaria.android.channels.Google.Brasaria_Google_Charging;
 import brasaria.android.channels.GoogleReview.Brasaria_GoogleReview_Charging;
 import brasaria.android.channels.Brasaria_Base_Charging;
+import brasaria.android.channels.USLoginUi.Brasaria_US_BindingFB_Spreads;
 import brasaria.android.channels.USLoginUi.Brasaria_US_ChangeLogin;
 import brasaria.android.channels.USLoginUi.Brasaria_US_Loginfail;
 import brasaria.android.channels.USLoginUi.Brasaria_US_ReminderBox;
@@ -406,6 +407,12 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 			// Facebook commands are dropped with "" when the Facebook module was never created.
 			if (mBrasaria_FB_Charging == null)
 				return "";
+			// A player neither signed in with Facebook nor bound is offered the binding first; the
+			// dialog forwards the command itself.
+			if (!CheckLoginTypeIsFB() && !CheckAccountBind()) {
+				new Brasaria_US_BindingFB_Spreads(Brasaria_Entry_Model.mActivity).show(str);
+				return "";
+			}
 			mBrasaria_FB_Charging.Channel_Spreads(str);
 		}
 

@@ -1,0 +1,31 @@
+package com.android.billingclient.api;
+
+// Google Play Billing stand-in (a billing service).
+public class BillingFlowParams {
+	private String mSku;
+
+	public static Builder newBuilder() {
+		return new Builder();
+	}
+
+	public String getSku() {
+		return mSku;
+	}
+
+	public static class Builder {
+		private final BillingFlowParams mParams = new BillingFlowParams();
+
+		public Builder setSku(String sku) {
+			mParams.mSku = sku;
+			return this;
+		}
+
+		public Builder setType(String type) {
+			return this;
+		}
+
+		public BillingFlowParams build() {
+			return mParams;
+		}
+	}
+}

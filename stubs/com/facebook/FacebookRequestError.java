@@ -1,0 +1,20 @@
+package com.facebook;
+
+// Facebook SDK stand-in (a sign-in service).
+public class FacebookRequestError {
+	private final int mErrorCode;
+	private final String mErrorMessage;
+
+	FacebookRequestError(int errorCode, String errorMessage) {
+		mErrorCode = errorCode;
+		mErrorMessage = errorMessage;
+	}
+
+	public int getErrorCode() {
+		return mErrorCode;
+	}
+
+	public String getErrorMessage() {
+		return mErrorMessage;
+	}
+}

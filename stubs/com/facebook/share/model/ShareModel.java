@@ -1,0 +1,12 @@
+package com.facebook.share.model;
+
+import android.os.Bundle;
+
+// Facebook SDK stand-in (a sign-in service).
+public abstract class ShareModel {
+	final Bundle mFields = new Bundle();
+
+	public Bundle toBundle() {
+		return mFields;
+	}
+}

@@ -1,0 +1,18 @@
+package com.facebook.share.model;
+
+// Facebook SDK stand-in (a sign-in service).
+public final class SharePhotoContent extends ShareContent {
+
+	public static class Builder {
+		private final SharePhotoContent mContent = new SharePhotoContent();
+
+		public Builder addPhoto(SharePhoto photo) {
+			mContent.mFields.putAll(photo.mFields);
+			return this;
+		}
+
+		public SharePhotoContent build() {
+			return mContent;
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.common.api;
+
+// Google Sign-In stand-in (a sign-in service).
+public class ApiException extends Exception {
+	private final int mStatusCode;
+
+	public ApiException(int statusCode) {
+		super("status " + statusCode);
+		mStatusCode = statusCode;
+	}
+
+	public int getStatusCode() {
+		return mStatusCode;
+	}
+}

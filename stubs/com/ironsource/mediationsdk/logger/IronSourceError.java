@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.logger;
+
+// IronSource SDK stand-in (an ad service).
+public class IronSourceError {
+}

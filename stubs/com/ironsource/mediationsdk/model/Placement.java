@@ -1,0 +1,5 @@
+package com.ironsource.mediationsdk.model;
+
+// IronSource SDK stand-in (an ad service).
+public class Placement {
+}

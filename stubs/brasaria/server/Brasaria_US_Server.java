@@ -1,3 +1,5 @@
+// The game's account server, a stand-in: state in memory, run by the tests and the start on the
+// port of the brasaria_us_server setting. Calls: login, email_login, bind (README).
 package brasaria.server;
 
 import com.sun.net.httpserver.*;
@@ -8,8 +10,6 @@ import java.io.IOException;
 import java.net.*;
 import java.util.*;
 
-// The game's account server, a stand-in: state in memory, run by the tests and the start on the
-// port of the brasaria_us_server setting. Calls: login, email_login, bind (README).
 public class Brasaria_US_Server implements HttpHandler {
 	public static final String EMAIL_PLATFORM = "0233";
 	private static HttpServer sServer;

@@ -1,6 +1,6 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook;
 
-// Facebook SDK stand-in (a sign-in service).
 public class AccessToken {
 	private static AccessToken sCurrent;
 	private final String mToken;

@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service): hands the host's answer to a screen to the callback of its request code.
 package com.facebook;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import java.util.*;
 import java.util.function.*;
 
-// Facebook SDK stand-in (a sign-in service): hands the host's answer to a screen to the callback of its request code.
 public class CallbackManager {
 	private final Map<Integer, BiConsumer<Integer, Intent>> mCallbacks = new HashMap<>();
 

@@ -1,6 +1,6 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook;
 
-// Facebook SDK stand-in (a sign-in service).
 public class FacebookRequestError {
 	private final int mErrorCode;
 	private final String mErrorMessage;

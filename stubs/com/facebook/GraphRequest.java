@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service): "me" comes from the token and profile, other paths from registerAnswer.
 package com.facebook;
 
 import android.os.*;
@@ -6,7 +7,6 @@ import org.json.*;
 
 import java.util.*;
 
-// Facebook SDK stand-in (a sign-in service): "me" comes from the token and profile, other paths from registerAnswer.
 public class GraphRequest {
 	private static final Map<String, JSONObject> sAnswers = new HashMap<>();
 	private final AccessToken mAccessToken;

@@ -1,8 +1,8 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook;
 
 import org.json.JSONObject;
 
-// Facebook SDK stand-in (a sign-in service).
 public class GraphResponse {
 	private final GraphRequest mRequest;
 	private final JSONObject mJSONObject;

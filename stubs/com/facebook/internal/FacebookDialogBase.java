@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service): a dialog is an intent started for result, its content as extras.
 package com.facebook.internal;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import com.facebook.*;
 import com.facebook.share.model.ShareModel;
 
-// Facebook SDK stand-in (a sign-in service): a dialog is an intent started for result, its content as extras.
 public abstract class FacebookDialogBase<CONTENT extends ShareModel, RESULT> {
 	private final Activity mActivity;
 	private final int mRequestCode;

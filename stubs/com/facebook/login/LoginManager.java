@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service): its login screen: intent com.facebook.LOGIN, answered by the host (README).
 package com.facebook.login;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.facebook.*;
 
 import java.util.Collection;
 
-// Facebook SDK stand-in (a sign-in service): its login screen: intent com.facebook.LOGIN, answered by the host (README).
 public class LoginManager {
 	private static final int REQUEST_CODE = 64206;
 	private static final LoginManager sInstance = new LoginManager();

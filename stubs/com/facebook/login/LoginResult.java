@@ -1,5 +1,5 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.login;
 
-// Facebook SDK stand-in (a sign-in service).
 public class LoginResult {
 }

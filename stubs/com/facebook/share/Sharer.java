@@ -1,6 +1,6 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share;
 
-// Facebook SDK stand-in (a sign-in service).
 public interface Sharer {
 	final class Result {
 		private final String mPostId;

@@ -1,3 +1,4 @@
+// IronSource SDK stand-in (an ad service): one rewarded video after init with a key; listeners on the main thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import java.util.*;
 
-// IronSource SDK stand-in (an ad service): one rewarded video after init with a key; listeners on the main thread.
 public class IronSource {
 	public enum AD_UNIT {
 		REWARDED_VIDEO

@@ -1,3 +1,4 @@
+// Google Play Billing stand-in (a billing service): it answers unpaid; only test code may set sPaid. Listeners are answered at once.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import org.json.*;
 
 import java.util.*;
 
-// Google Play Billing stand-in (a billing service): it answers unpaid; only test code may set sPaid. Listeners are answered at once.
 public class BillingClient {
 	static boolean sPaid = false;
 	static final List<Purchase> sOwned = new ArrayList<>();

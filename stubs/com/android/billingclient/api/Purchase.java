@@ -1,10 +1,10 @@
+// Google Play Billing stand-in (a billing service).
 package com.android.billingclient.api;
 
 import org.json.JSONObject;
 
 import java.util.List;
 
-// Google Play Billing stand-in (a billing service).
 public class Purchase {
 	private final String mOriginalJson;
 

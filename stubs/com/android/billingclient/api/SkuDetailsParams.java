@@ -1,8 +1,8 @@
+// Google Play Billing stand-in (a billing service).
 package com.android.billingclient.api;
 
 import java.util.*;
 
-// Google Play Billing stand-in (a billing service).
 public class SkuDetailsParams {
 	private List<String> mSkusList;
 	private String mSkuType;

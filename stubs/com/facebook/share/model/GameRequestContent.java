@@ -1,8 +1,8 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.model;
 
 import java.util.*;
 
-// Facebook SDK stand-in (a sign-in service).
 public final class GameRequestContent extends ShareModel {
 
 	public static class Builder {

@@ -1,5 +1,5 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.model;
 
-// Facebook SDK stand-in (a sign-in service).
 public abstract class ShareContent extends ShareModel {
 }

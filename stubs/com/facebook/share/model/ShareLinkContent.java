@@ -1,8 +1,8 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.model;
 
 import android.net.Uri;
 
-// Facebook SDK stand-in (a sign-in service).
 public final class ShareLinkContent extends ShareContent {
 
 	public static class Builder {

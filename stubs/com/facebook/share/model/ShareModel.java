@@ -1,8 +1,8 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.model;
 
 import android.os.Bundle;
 
-// Facebook SDK stand-in (a sign-in service).
 public abstract class ShareModel {
 	final Bundle mFields = new Bundle();
 

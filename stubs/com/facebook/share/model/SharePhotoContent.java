@@ -1,6 +1,6 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.model;
 
-// Facebook SDK stand-in (a sign-in service).
 public final class SharePhotoContent extends ShareContent {
 
 	public static class Builder {

@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import com.facebook.share.model.GameRequestContent;
 
 import java.util.List;
 
-// Facebook SDK stand-in (a sign-in service).
 public class GameRequestDialog extends FacebookDialogBase<GameRequestContent, GameRequestDialog.Result> {
 
 	public GameRequestDialog(Activity activity) {

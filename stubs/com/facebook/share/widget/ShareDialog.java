@@ -1,3 +1,4 @@
+// Facebook SDK stand-in (a sign-in service).
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.facebook.internal.FacebookDialogBase;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
 
-// Facebook SDK stand-in (a sign-in service).
 public class ShareDialog extends FacebookDialogBase<ShareContent, Sharer.Result> {
 
 	public ShareDialog(Activity activity) {

@@ -1,5 +1,5 @@
+// IronSource SDK stand-in (an ad service).
 package com.ironsource.mediationsdk.logger;
 
-// IronSource SDK stand-in (an ad service).
 public class IronSourceError {
 }

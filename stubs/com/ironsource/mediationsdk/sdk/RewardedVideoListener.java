@@ -1,9 +1,9 @@
+// IronSource SDK stand-in (an ad service).
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 
-// IronSource SDK stand-in (an ad service).
 public interface RewardedVideoListener {
 	void onRewardedVideoAdOpened();
 

@@ -1,6 +1,6 @@
+// Google Sign-In stand-in (a sign-in service).
 package com.google.android.gms.tasks;
 
-// Google Sign-In stand-in (a sign-in service).
 public class Task<TResult> {
 	private final TResult mResult;
 	private final Exception mException;

@@ -12,19 +12,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookCommandsTest {
 
-	// a Google player with no binding sends share: the bind dialog opens instead
-	private static Start GooglePlayerSharing(String user) throws Exception {
+	// a Google player with no binding sends share: the bind dialog opens instead, where it clicks
+	private static Start GooglePlayerSharing(String user, String click) throws Exception {
 		Start app = Start.launch();
 		app.answer(user);
 		app.channel.Channel_Spreads("share", "Title", "Text", "https://x.y/");
 		assertNull(app.screen());
-		app.click("brasaria_us_bing_btn");
+		app.click(click);
 		return app;
 	}
 
 	@Test
 	public void bindingFacebookThenRunsTheCommand() throws Exception {
-		Start app = GooglePlayerSharing("pia");
+		Start app = GooglePlayerSharing("pia", "brasaria_us_bing_btn");
 		app.answer("pia-fb");
 		app.click("brasaria_us_reminder_confirm");
 		assertEquals("https://x.y/", app.screen().getStringExtra("link"));
@@ -33,12 +33,16 @@ public class FacebookCommandsTest {
 	}
 
 	@Test
-	public void aRefusedBindingShowsTheRetryBoxWhoseCancelRunsTheCommand() throws Exception {
+	public void aRefusedBindingShowsTheRetryBoxWithTheCodesText() throws Exception {
 		Start.FacebookLogin("ros-fb");
-		Start app = GooglePlayerSharing("ros");
+		Start app = GooglePlayerSharing("ros", "brasaria_us_bing_btn");
 		app.answer("ros-fb");
 		assertEquals("This sign-in already belongs to another account", app.text("brasaria_us_reminder_msg"));
-		app.click("brasaria_us_reminder_cancel");
+	}
+
+	@Test
+	public void closingTheBindDialogRunsTheCommandWithoutBinding() throws Exception {
+		Start app = GooglePlayerSharing("quin", "brasaria_us_usercenter_close_btn");
 		assertEquals("com.facebook.LOGIN", app.screen().getAction());
 		app.answer(null);
 		app.shows("[share, {\"code\":11,\"msg\":\"cancel\"}]");

@@ -82,7 +82,7 @@ public class LoginTest {
 		assertNull(AccessToken.getCurrentAccessToken());
 		app.channel.Login();
 		app.answer("eve");
-		assertNull("an account with an email gets no tip", Start.dialog());
+		assertNull(Start.dialog());
 		app.shows("Brasaria_LogoutSuccess\nBrasaria_LoginSuccess");
 	}
 
@@ -131,8 +131,8 @@ public class LoginTest {
 		app.shows("Brasaria_SwitchingLoginSuccess");
 		app.channel.Login();
 		app.settle();
-		assertNull("no Google screen", app.screen());
-		assertNotNull("Facebook's email tip", app.view("brasaria_us_skip_btn"));
+		assertNull(app.screen());
+		assertNotNull(app.view("brasaria_us_skip_btn"));
 	}
 
 	@Test

@@ -1,6 +1,6 @@
+// Google Sign-In stand-in (a sign-in service).
 package com.google.android.gms.common.api;
 
-// Google Sign-In stand-in (a sign-in service).
 public class ApiException extends Exception {
 	private final int mStatusCode;
 

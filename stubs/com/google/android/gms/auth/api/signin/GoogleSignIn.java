@@ -1,3 +1,4 @@
+// Google Sign-In stand-in (a sign-in service): its screen is answered by the host (README).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-// Google Sign-In stand-in (a sign-in service): its screen is answered by the host (README).
 public class GoogleSignIn {
 
 	public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {

@@ -1,9 +1,9 @@
+// Google Sign-In stand-in (a sign-in service).
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-// Google Sign-In stand-in (a sign-in service).
 public class GoogleSignInAccount {
 	private final Bundle mExtras;
 

@@ -1,10 +1,10 @@
+// Google Sign-In stand-in (a sign-in service).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
-// Google Sign-In stand-in (a sign-in service).
 public class GoogleSignInClient {
 
 	public Intent getSignInIntent() {

@@ -24,7 +24,7 @@ public class AdTest {
 		Brasaria_3rd_ad.showVideoAD(app.activity, Map.of("user", "u1"));
 		app.settle();
 		assertEquals(Map.of("user", "u1"), IronSource.sServerParameters);
-		app.shows("PreparedSuccess\nShow\nShow\nVideoAdCompleted\nClosed\nPreparedFailed\n");
+		app.shows("PreparedSuccess\nShow\nVideoAdCompleted\nClosed\nPreparedFailed\n");
 		Brasaria_3rd_ad.showVideoAD(app.activity);
 		app.settle();
 		assertTrue(app.lines(), app.lines().endsWith("Closed\nPreparedFailed\n"));

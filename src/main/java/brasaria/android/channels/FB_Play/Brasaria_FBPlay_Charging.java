@@ -218,6 +218,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 				Brasaria_Statics.LoginSuccess(token, userInfo);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Brasaria_Statics.LoginFail(10);
 			}
 
 		}

@@ -187,8 +187,7 @@ public class Brasaria_3rd_ad {
 		@Override
 		public void onRewardedVideoAdRewarded(Placement placement) {
 			Log.i(Tag, "Brasaria_AD_IronSource, onRewardedVideoAdRewarded Placement == "+placement);
-			// Completion is reported on reward, not on onRewardedVideoAdEnded, which reports Show
-			// instead.
+			// Completion is reported on reward, not on onRewardedVideoAdEnded.
 			if (Brasaria_Base_AD.mBrasaria_Base_AD_CallBackListener != null) {
 				Brasaria_Base_AD.mBrasaria_Base_AD_CallBackListener.VideoAdCompleted();
 			}
@@ -222,9 +221,6 @@ public class Brasaria_3rd_ad {
 		@Override
 		public void onRewardedVideoAdEnded() {
 			Log.i(Tag, "Brasaria_AD_IronSource, onRewardedVideoAdEnded");
-			if (Brasaria_Base_AD.mBrasaria_Base_AD_CallBackListener != null) {
-				Brasaria_Base_AD.mBrasaria_Base_AD_CallBackListener.Show();
-			}
 		}
 
 		@Override

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import org.json.*;
 
+import brasaria.android.pay.Brasaria_Statics;
+
 public class Brasaria_UserInfo {
 	private JSONObject mInfo = new JSONObject();
 
@@ -20,11 +22,7 @@ public class Brasaria_UserInfo {
 	}
 
 	private void set(String name, Object value) {
-		try {
-			mInfo.put(name, value);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		Brasaria_Statics.Put(mInfo, name, value);
 	}
 
 	public void setUserType(int type) {

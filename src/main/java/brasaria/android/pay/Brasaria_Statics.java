@@ -3,7 +3,11 @@ package brasaria.android.pay;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.*;
+
 import java.util.HashMap;
+
+import brasaria.tools.android.logs.Logs;
 
 public class Brasaria_Statics {
 	public static boolean IsExecute = false;
@@ -12,6 +16,18 @@ public class Brasaria_Statics {
 
 	public static boolean IsNull(String str) {
 		return TextUtils.isEmpty(str);
+	}
+
+	// puts the name, value pairs into json, in order
+	public static JSONObject Put(JSONObject json, Object... fields) {
+		try {
+			for (int i = 0; i < fields.length; i += 2) {
+				json.put((String) fields[i], fields[i + 1]);
+			}
+		} catch (JSONException e) {
+			Logs.i("info", "Brasaria_Statics.Put " + e);
+		}
+		return json;
 	}
 
 	public static String GetEnableInterface(boolean userCenter, boolean floatFrame, boolean logout) {

@@ -16,10 +16,8 @@ import java.io.File;
 import java.util.Arrays;
 
 import brasaria.android.pay.*;
-import brasaria.tools.android.logs.Logs;
 
 public class Brasaria_FB_Charging {
-	private static final String Log_Tag = "Brasaria_FB_Charging ==>";
 	public static final String REQUEST_FIELDS = "id,name,picture";
 	public static final int CODE_FAIL = 10;
 	public static final int CODE_CANCEL = 11;
@@ -198,16 +196,8 @@ public class Brasaria_FB_Charging {
 	}
 
 	private void Answer(String command, int code, Object... fields) {
-		JSONObject result = new JSONObject();
-		try {
-			result.put("code", code);
-			for (int i = 0; i < fields.length; i += 2) {
-				result.put((String) fields[i], fields[i + 1]);
-			}
-		} catch (JSONException e) {
-			Logs.i("info", Log_Tag + e);
-		}
-		Brasaria_Statics.Channel_SpreadsResult(command, result.toString());
+		JSONObject result = Brasaria_Statics.Put(new JSONObject(), "code", code);
+		Brasaria_Statics.Channel_SpreadsResult(command, Brasaria_Statics.Put(result, fields).toString());
 	}
 
 	public interface BrasariaFBOnCompleteListener {

@@ -61,8 +61,8 @@ public class Brasaria_Google_Charging implements PurchasesUpdatedListener {
 					Brasaria_Statics.PayFail(consumeCode, "billing response " + consumeCode);
 					return;
 				}
-				Brasaria_Statics.PaySuccess(Json("orderId", mOrderId, "productId", purchase.getSku(), "purchaseToken",
-						purchaseToken, "googleOrderId", purchase.getOrderId()).toString());
+				Brasaria_Statics.PaySuccess(Brasaria_Statics.Put(new JSONObject(), "orderId", mOrderId, "productId",
+						purchase.getSku(), "purchaseToken", purchaseToken, "googleOrderId", purchase.getOrderId()).toString());
 			});
 		}
 	}
@@ -103,20 +103,9 @@ public class Brasaria_Google_Charging implements PurchasesUpdatedListener {
 		return "";
 	}
 
-	private static JSONObject Json(Object... fields) {
-		JSONObject json = new JSONObject();
-		try {
-			for (int i = 0; i < fields.length; i += 2) {
-				json.put((String) fields[i], fields[i + 1]);
-			}
-		} catch (JSONException e) {
-			Logs.i("info", Log_Tag + e);
-		}
-		return json;
-	}
-
 	private void Answer(String command, int code, Object data) {
-		Brasaria_Statics.Channel_SpreadsResult(command, Json("code", code, "data", data).toString());
+		Brasaria_Statics.Channel_SpreadsResult(command,
+				Brasaria_Statics.Put(new JSONObject(), "code", code, "data", data).toString());
 	}
 
 	public void Destroyed() {

@@ -52,8 +52,8 @@ public class Brasaria_EmailLogin_Charing extends Dialog implements View.OnClickL
 				try {
 					Brasaria_FBPlay_Charging.setEmailLoginInfo(new JSONObject().put("accout", acc).put("pwd", pwd).toString());
 					String userInfo = Brasaria_US_Net.SaveLogin(mActivity, json);
-					Brasaria_FBPlay_Charging.now_Login_type = Brasaria_FBPlay_Charging.UP_lOGIN_TYPE_EMAIL;
-					Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_lOGIN_TYPE_EMAIL);
+					Brasaria_FBPlay_Charging.now_Login_type = Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_EMAIL;
+					Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_EMAIL);
 					if (mIsChange) {
 						Brasaria_Statics.SwitchingLoginSuccess(token, userInfo);
 					} else {

@@ -279,7 +279,7 @@ public class Brasaria_FBLogin_Charging {
 			if (!IsBindAccount) {// 登陆
 				updateUI();
 			} else {// 绑定
-				BingNet();
+				BindNet();
 			}
 		}
 
@@ -328,7 +328,7 @@ public class Brasaria_FBLogin_Charging {
 
 	};
 
-	private void BingNet() {
+	private void BindNet() {
 
 		Logs.i("info", Log_Tag + " onUserInfoFetched  BingNet BingNetBingNetBingNet");
 

@@ -35,17 +35,12 @@ import brasaria.tools.android.logs.Logs;
 
 //FB play GP
 public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
-	/**
-	 * This constant shadows the SharedPreferences class name only where used as a value, so
-	 * getSharedPreferences(SharedPreferences, ...) opens the "usfbplay" file while the type
-	 * declarations still mean the Android class.
-	 */
-	private static final String SharedPreferences = "usfbplay";
-	private static final String UP_lOGIN_KEY = "up_login";
-	private static final String EMAIL_lOGIN_DATA = "email_login_data";
-	public static final int UP_lOGIN_TYPE_GOOGLE = 0;
-	public static final int UP_lOGIN_TYPE_FB = 1;
-	public static final int UP_lOGIN_TYPE_EMAIL = 2;
+	private static final String PREFS_NAME = "usfbplay";
+	private static final String UP_LOGIN_KEY = "up_login";
+	private static final String EMAIL_LOGIN_DATA = "email_login_data";
+	public static final int UP_LOGIN_TYPE_GOOGLE = 0;
+	public static final int UP_LOGIN_TYPE_FB = 1;
+	public static final int UP_LOGIN_TYPE_EMAIL = 2;
 	/**
 	 * now_Login_type lives in memory and changes only on a successful login, so logout uses the
 	 * provider of the current session. up_Login_type is persisted and picks the provider for the
@@ -57,7 +52,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	private static boolean mHideBindSwitchFlag = false;
 	private static boolean mHidePayBindAccount = false;
 	public static Brasaria_GoogleLogin_Charging mBrasaria_GoogleLib_Login;
-	private static final String Log = "FBPlay ==>";
+	private static final String Log_Tag = "FBPlay ==>";
 	private Brasaria_US_LoginAuthority_Net mBrasaria_US_LoginAuthority_Net;
 	public static Brasaria_Google_Charging mBrasaria_Google_Charging;
 	public static Brasaria_FBLogin_Charging mBrasaria_FB_Charging;
@@ -70,8 +65,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		public void LoginSuccess(boolean ischange, String token, String data, String nikename, String icon) {
 			// The type is recorded and persisted before success is reported, so the next launch
 			// auto-logs in with this provider even if the report handler fails.
-			now_Login_type = UP_lOGIN_TYPE_GOOGLE;
- 			SetUp_Login_type(UP_lOGIN_TYPE_GOOGLE);
+			now_Login_type = UP_LOGIN_TYPE_GOOGLE;
+ 			SetUp_Login_type(UP_LOGIN_TYPE_GOOGLE);
 			// ischange selects a switching-login report over a plain login report. Both carry the
 			// same token and data.
 			if (ischange) {
@@ -132,8 +127,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		@Override
 		public void LoginSuccess(boolean ISChange, String brasaria_token,
 				String data) {
-			now_Login_type = UP_lOGIN_TYPE_FB;
-			SetUp_Login_type(UP_lOGIN_TYPE_FB);
+			now_Login_type = UP_LOGIN_TYPE_FB;
+			SetUp_Login_type(UP_LOGIN_TYPE_FB);
 			if (ISChange) {
 
 				Brasaria_Statics.SwitchingLoginSuccess(brasaria_token, data);
@@ -213,8 +208,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 				Brasaria_UserInfo.save(Brasaria_Entry_Model.mActivity, Brasaria_Entry_Model.getInstance().userInfo);
 				Brasaria_Loading.stop_Loading();
 				Logs.i("info", "SuccessUserinfo:" + userInfo);
-				now_Login_type = UP_lOGIN_TYPE_EMAIL;
-				SetUp_Login_type(UP_lOGIN_TYPE_EMAIL);
+				now_Login_type = UP_LOGIN_TYPE_EMAIL;
+				SetUp_Login_type(UP_LOGIN_TYPE_EMAIL);
 				Brasaria_Statics.LoginSuccess(token, userInfo);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -259,10 +254,10 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		Brasaria_Statics.mCallBackListener.Brasaria_InitSuccess();
 
 		SharedPreferences prefs = Brasaria_Entry_Model.mActivity.getSharedPreferences(
-				SharedPreferences, Context.MODE_PRIVATE);
-		// A missing key yields 0, which equals UP_lOGIN_TYPE_GOOGLE, so a first launch with
+				PREFS_NAME, Context.MODE_PRIVATE);
+		// A missing key yields 0, which equals UP_LOGIN_TYPE_GOOGLE, so a first launch with
 		// nothing stored logs in through Google.
-		up_Login_type = prefs.getInt(UP_lOGIN_KEY, 0);
+		up_Login_type = prefs.getInt(UP_LOGIN_KEY, 0);
 		Logs.i("info", "up_Login_type  === " + up_Login_type);
 
 		try {
@@ -289,11 +284,11 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	 * This returns true only when the binding array exists and holds at least one entry.
 	 */
 	public static boolean CheckAccountBind() {
-		JSONArray mCrashJsonArr = Brasaria_Entry_Model.getInstance().userInfo.getUserBinddingInfo();
+		JSONArray mBindingJsonArr = Brasaria_Entry_Model.getInstance().userInfo.getUserBinddingInfo();
 		Logs.i("info", "CheckAccountBind  UserBinddingInfo = "
-				+ mCrashJsonArr);
-		if (mCrashJsonArr != null) {
-			if (mCrashJsonArr.length() > 0) {
+				+ mBindingJsonArr);
+		if (mBindingJsonArr != null) {
+			if (mBindingJsonArr.length() > 0) {
 				return true;
 			}
 		}
@@ -316,9 +311,9 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	 */
 	public static void SetUp_Login_type(int type) {
 		SharedPreferences prefs = Brasaria_Entry_Model.mActivity.getSharedPreferences(
-				SharedPreferences, Context.MODE_PRIVATE);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt(UP_lOGIN_KEY, type);
+		editor.putInt(UP_LOGIN_KEY, type);
 		editor.commit();
 
 		up_Login_type = type;
@@ -326,9 +321,9 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	
 	public static void setEmailLoginInfo(String info){
 		SharedPreferences prefs = Brasaria_Entry_Model.mActivity.getSharedPreferences(
-				SharedPreferences, Context.MODE_PRIVATE);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString(EMAIL_lOGIN_DATA, info);
+		editor.putString(EMAIL_LOGIN_DATA, info);
 		editor.commit();
 	}
 	
@@ -336,8 +331,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		this.mBrasaria_US_LoginAuthority_Net = new Brasaria_US_LoginAuthority_Net(
 				Brasaria_Entry_Model.mActivity, mUS_Login_Net_callback);
 		SharedPreferences prefs = Brasaria_Entry_Model.mActivity.getSharedPreferences(
-				SharedPreferences, Context.MODE_PRIVATE);
-		String data = prefs.getString(EMAIL_lOGIN_DATA, "");
+				PREFS_NAME, Context.MODE_PRIVATE);
+		String data = prefs.getString(EMAIL_LOGIN_DATA, "");
 		if (!Brasaria_Statics.IsNull(data)) {
 			try {
 				JSONObject jobj = new JSONObject(data);
@@ -438,11 +433,11 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		Logs.i("info", "98 login tyep = " + up_Login_type);
 		// Any stored value other than 0, 1 or 2 starts no login, yet the method still clears
 		// IsExecute and returns true.
-		if (up_Login_type == UP_lOGIN_TYPE_GOOGLE) {
+		if (up_Login_type == UP_LOGIN_TYPE_GOOGLE) {
 			mBrasaria_GoogleLib_Login.google_login();
-		} else if (up_Login_type == UP_lOGIN_TYPE_FB) {
+		} else if (up_Login_type == UP_LOGIN_TYPE_FB) {
 			mBrasaria_FB_Charging.Login();
-		} else if(up_Login_type == UP_lOGIN_TYPE_EMAIL){
+		} else if(up_Login_type == UP_LOGIN_TYPE_EMAIL){
 			emailAutoLogin();
 		}
 		Brasaria_Statics.IsExecute = false;
@@ -457,7 +452,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 
 	@Override
 	public void Goto_UserCenter() {
-		Logs.i("info", Log + " Goto_UserCenterGoto_UserCenter  ");
+		Logs.i("info", Log_Tag + " Goto_UserCenterGoto_UserCenter  ");
 		// Nothing opens while no user ID is present, that is, before any login.
 		if (Brasaria_Statics.IsNull(Brasaria_Entry_Model.getInstance().userInfo.getUserID())) {
 			return;
@@ -477,9 +472,9 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		if (Brasaria_Statics.IsNull(Brasaria_Entry_Model.getInstance().userInfo.getUserID())) {
 			return;
 		}
-		if(now_Login_type == UP_lOGIN_TYPE_FB){
+		if(now_Login_type == UP_LOGIN_TYPE_FB){
 			mBrasaria_FB_Charging.logout();
-		}else if(now_Login_type == UP_lOGIN_TYPE_GOOGLE){
+		}else if(now_Login_type == UP_LOGIN_TYPE_GOOGLE){
 			mBrasaria_GoogleLib_Login.google_signOut();
 		} else{
 			setEmailLoginInfo("");
@@ -520,7 +515,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 
 	@Override
 	public void onPause() {
-		Logs.i("info", Log + " onPause =  ");
+		Logs.i("info", Log_Tag + " onPause =  ");
 		if (mBrasaria_Google_Charging != null) {
 			mBrasaria_Google_Charging.onPause();
 		}

@@ -24,7 +24,7 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 
 	private Context mContext;
 
-	private Button mBing_Btn;
+	private Button mBind_Btn;
 	private ImageView mClose_Btn;
 
 	public Brasaria_US_BindingFB_Spreads(Context context) {
@@ -44,13 +44,13 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 		setContentView(Brasaria_GetResId.GetId(mContext,
 				"brasaria_us_bindingfb_pay", "layout"));
 
-		mBing_Btn = (Button) findViewById(Brasaria_GetResId.GetId(mContext,
+		mBind_Btn = (Button) findViewById(Brasaria_GetResId.GetId(mContext,
 				"brasaria_us_bing_btn", "id"));
 
 		mClose_Btn = (ImageView) findViewById(Brasaria_GetResId.GetId(mContext,
 				"brasaria_us_usercenter_close_btn", "id"));
 
-		mBing_Btn.setOnClickListener(this);
+		mBind_Btn.setOnClickListener(this);
 		mClose_Btn.setOnClickListener(this);
 
 	}
@@ -59,7 +59,7 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 	public void onClick(View v) {
 		// Close, Back, cancel after a failed bind and confirm after a successful bind all forward
 		// the Spreads given to show() to Channel_Spreads; cancel after success forwards nothing.
-		if (v == mBing_Btn) {
+		if (v == mBind_Btn) {
 
 			Brasaria_FBPlay_Charging.mBrasaria_FB_Charging
 					.BindAccount(mOnBindCompleteListener);

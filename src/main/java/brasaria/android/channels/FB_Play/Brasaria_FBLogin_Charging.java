@@ -182,8 +182,8 @@ public class Brasaria_FBLogin_Charging {
 		public void onComplete_Success(String brasaria_token, String userinfo) {
 			Brasaria_Loading.stop_Loading();
 			mLoginAuth = null;
-			Brasaria_FBPlay_Charging.now_Login_type = 1;
-			Brasaria_FBPlay_Charging.SetUp_Login_type(1);
+			Brasaria_FBPlay_Charging.now_Login_type = Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_FB;
+			Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_FB);
 			Logs.i("info", "fb BindEmail =" + Brasaria_FBPlay_Charging.BindEmail);
 			// When BindEmail is empty, the email tip is shown and mEmailTip_Bind_callback reports
 			// the final result instead of this method.

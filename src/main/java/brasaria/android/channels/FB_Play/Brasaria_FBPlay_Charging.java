@@ -46,7 +46,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	 * provider of the current session. up_Login_type is persisted and picks the provider for the
 	 * next Login() call.
 	 */
-	public static int now_Login_type = 0;
+	public static int now_Login_type = UP_LOGIN_TYPE_GOOGLE;
 	private static int up_Login_type;
 	public static String BindEmail = "";
 	private static boolean mHideBindSwitchFlag = false;
@@ -255,9 +255,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 
 		SharedPreferences prefs = Brasaria_Entry_Model.mActivity.getSharedPreferences(
 				PREFS_NAME, Context.MODE_PRIVATE);
-		// A missing key yields 0, which equals UP_LOGIN_TYPE_GOOGLE, so a first launch with
-		// nothing stored logs in through Google.
-		up_Login_type = prefs.getInt(UP_LOGIN_KEY, 0);
+		// A first launch with nothing stored logs in through Google.
+		up_Login_type = prefs.getInt(UP_LOGIN_KEY, UP_LOGIN_TYPE_GOOGLE);
 		Logs.i("info", "up_Login_type  === " + up_Login_type);
 
 		try {
@@ -300,7 +299,7 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 		if (Brasaria_Entry_Model.getInstance().userInfo != null
 				&& !Brasaria_Statics.IsNull(Brasaria_Entry_Model.getInstance().userInfo.getUserPlatformId())) {
 			return Brasaria_Entry_Model.getInstance().userInfo.getUserPlatformId().equals(
-					"0231");
+					Brasaria_FBLogin_Charging.userPlatformId);
 		}
 		return false;
 
@@ -548,12 +547,12 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 	public void onActivityResultBrasariaPay(int requestCode, int resultCode,
 			Intent data) {
 		// Google sign-in result
-		if (9001001 == requestCode) {
+		if (Brasaria_GoogleLogin_Charging.RC_SIGN_IN == requestCode) {
 			if (mBrasaria_GoogleLib_Login != null) {
 				mBrasaria_GoogleLib_Login.onActivityResult(requestCode, resultCode,
 						data);
 			}
-		} else if (requestCode == 9001001) {
+		} else if (requestCode == Brasaria_GoogleLogin_Charging.RC_SIGN_IN) {
 			mBrasaria_GoogleLib_Login.onActivityResult(requestCode, resultCode, data);
 		} else {
 			if (mBrasaria_FB_Charging != null)

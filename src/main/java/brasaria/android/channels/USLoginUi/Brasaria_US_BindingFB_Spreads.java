@@ -86,7 +86,7 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 		// fb 绑定接口回调
 		@Override
 		public void onComplete_Success() {
-			Brasaria_FBPlay_Charging.SetUp_Login_type(1);
+			Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_FB);
 			dismiss();
 			// Built on Brasaria_Entry_Model.mActivity rather than mContext, after this dialog is
 			// dismissed.

@@ -90,9 +90,9 @@ public class Brasaria_US_ChangeLogin extends Dialog implements
 			}
 		} else if (v == mLogin_Google) {
 			dismiss();
-			// Login type 0 is set before Facebook logs out; unlike the Facebook path, Google signs
+			// The Google login type is set before Facebook logs out; unlike the Facebook path, Google signs
 			// out with its callback.
-			Brasaria_FBPlay_Charging.SetUp_Login_type(0);
+			Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_GOOGLE);
 			if (Brasaria_FBPlay_Charging.mBrasaria_FB_Charging != null) {
 				Brasaria_FBPlay_Charging.mBrasaria_FB_Charging.brasaria_logout();
 			}

@@ -21,7 +21,7 @@ public class LoginTest {
 
 	private static Start StoredEmail(String account, String pwd) throws Exception {
 		Start app = Start.launch();
-		Brasaria_FBPlay_Charging.SetUp_Login_type(2);
+		Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_EMAIL);
 		if (account != null) {
 			Brasaria_FBPlay_Charging.setEmailLoginInfo("{\"accout\":\"" + account + "\",\"pwd\":\"" + pwd + "\"}");
 		}

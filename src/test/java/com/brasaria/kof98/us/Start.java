@@ -41,17 +41,17 @@ public class Start {
 		RuntimeEnvironment.getApplication().getSharedPreferences("usfbplay", 0).edit().clear().commit();
 		Brasaria_Entry_Model.getInstance().userInfo.cleanUserInfo();
 		Brasaria_FBPlay_Charging.BindEmail = "";
-		Brasaria_FBPlay_Charging.now_Login_type = 0;
+		Brasaria_FBPlay_Charging.now_Login_type = Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_GOOGLE;
 		LoginManager.getInstance().logOut();
 		Start start = new Start();
 		start.restart();
 		return start;
 	}
 
-	// a start with stored type 1, its Facebook screen answered as user
+	// a start with Facebook stored as login type, its Facebook screen answered as user
 	public static Start FacebookLogin(String user) throws Exception {
 		Start app = launch();
-		Brasaria_FBPlay_Charging.SetUp_Login_type(1);
+		Brasaria_FBPlay_Charging.SetUp_Login_type(Brasaria_FBPlay_Charging.UP_LOGIN_TYPE_FB);
 		app.restart();
 		app.answer(user);
 		return app;

@@ -338,8 +338,7 @@ public class Brasaria_FBLogin_Charging {
 		// otherwise the bind listener closes it.
 		Brasaria_Loading.show_Loading(Brasaria_Entry_Model.mActivity,
 				Brasaria_GetResId.GetString(Brasaria_Entry_Model.mActivity, "brasaria_net_logincheck_loading"), false);
-		boolean enableButtons = (accessToken != null);
-		if (enableButtons) {
+		if (accessToken != null) {
 			GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
 				@Override
 				public void onCompleted(JSONObject object, GraphResponse response) {
@@ -347,15 +346,13 @@ public class Brasaria_FBLogin_Charging {
 
 					// Uid and token come from the captured AccessToken, not from the Graph
 					// response object. NickName is added only when a Profile exists.
-					String _userId = accessToken.getUserId();
-					String AccessToken = accessToken.getToken();
 					Logs.i("info", Log_Tag + "DK_LOGIN_SUCCESS DkErrorCode.DK_LOGIN_SUCCESS");
 					HashMap<String, String> mHashMap_bind = new HashMap<String, String>();
 					if (profile != null) {
 						mHashMap_bind.put("NickName", profile.getName());
 					}
-					mHashMap_bind.put("Uid", _userId);
-					mHashMap_bind.put("accessToken", AccessToken);
+					mHashMap_bind.put("Uid", accessToken.getUserId());
+					mHashMap_bind.put("accessToken", accessToken.getToken());
 					// Must be assigned before the thread starts, because Bindcheck calls start on
 					// this field.
 					mBrasaria_US_Binding = new Brasaria_US_Binding(Brasaria_Entry_Model.mActivity, userPlatformId,mHashMap_bind, mOnBindUsCompleteListener);
@@ -386,15 +383,12 @@ public class Brasaria_FBLogin_Charging {
 		// The loading view is closed by mOnCompleteListener, or at once when there is no token.
 		Brasaria_Loading.show_Loading(Brasaria_Entry_Model.mActivity,
 				Brasaria_GetResId.GetString(Brasaria_Entry_Model.mActivity, "brasaria_net_logincheck_loading"), false);
-		boolean enableButtons = (accessToken != null);
-		if (enableButtons) {
+		if (accessToken != null) {
 			GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
 				@Override
 				public void onCompleted(JSONObject object, GraphResponse response) {
 					Profile profile = Profile.getCurrentProfile();
 
-					String _userId = accessToken.getUserId();
-					String AccessToken = accessToken.getToken();
 					Logs.i("info", Log_Tag + "DK_LOGIN_SUCCESS DkErrorCode.DK_LOGIN_SUCCESS");
 					// A new map is made on each login, so keys from an earlier account, such as
 					// NickName, do not carry over when the new profile is null.
@@ -402,8 +396,8 @@ public class Brasaria_FBLogin_Charging {
 					if (profile != null) {
 						Brasaria_Statics.mHashMap_Login.put("NickName", profile.getName());
 					}
-					Brasaria_Statics.mHashMap_Login.put("Uid", _userId);
-					Brasaria_Statics.mHashMap_Login.put("accessToken", AccessToken);
+					Brasaria_Statics.mHashMap_Login.put("Uid", accessToken.getUserId());
+					Brasaria_Statics.mHashMap_Login.put("accessToken", accessToken.getToken());
 					// Assigned before the thread starts, because check calls start on mLoginAuth.
 					// Both outcomes of the listener set it back to null.
 					mLoginAuth = new Brasaria_US_LoginAuth(Brasaria_Entry_Model.mActivity, userPlatformId, mOnCompleteListener);

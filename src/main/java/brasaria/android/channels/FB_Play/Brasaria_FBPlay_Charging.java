@@ -178,8 +178,6 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 				// receives as its data.
 				userInfojson.put("data", json.toString());
 
-				JSONObject jObjData = new JSONObject(json.toString());
-
 				String userInfo = userInfojson.toString();
 
 				if (userInfojson.has("email")) {
@@ -188,8 +186,8 @@ public class Brasaria_FBPlay_Charging extends Brasaria_Base_Charging {
 
 					Logs.i("info", "BindEmail:" + BindEmail);
 				}
-				if (jObjData.has("deviceUniqueId")) {
-					String deviceUniqueId = jObjData.getString("deviceUniqueId");
+				if (json.has("deviceUniqueId")) {
+					String deviceUniqueId = json.getString("deviceUniqueId");
 					if (!Brasaria_Statics.IsNull(deviceUniqueId)) {
 						Logs.i("info", "deviceUniqueId == " + deviceUniqueId);
 						SaveDeviceUniqueId(deviceUniqueId);

@@ -175,7 +175,6 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean bln = true;
 		// Back, Search and Menu are swallowed on both down and up; only Back's up event closes the
 		// dialog, so one press closes it once.
 		if (event.getAction() == KeyEvent.ACTION_UP) { // 松开按钮
@@ -187,10 +186,10 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 							.Channel_Spreads(Spreads);
 				}
 
-				return bln;
+				return true;
 			} else if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
 					|| event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-				return bln;
+				return true;
 			}
 		}
 		if (event.getAction() == KeyEvent.ACTION_DOWN
@@ -198,7 +197,7 @@ public class Brasaria_US_BindingFB_Spreads extends Dialog implements
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 					|| event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
 					|| event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-				return bln;
+				return true;
 			}
 		}
 		return super.dispatchKeyEvent(event);

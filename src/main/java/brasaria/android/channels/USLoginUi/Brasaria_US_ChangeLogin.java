@@ -110,16 +110,15 @@ public class Brasaria_US_ChangeLogin extends Dialog implements
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean bln = true;
 		// Back only dismisses here; nothing else is notified.
 		if (event.getAction() == KeyEvent.ACTION_UP) { // 松开按钮
 			// 对返回键进行监听
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				dismiss();
-				return bln;
+				return true;
 			} else if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
 					|| event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-				return bln;
+				return true;
 			}
 		}
 		if (event.getAction() == KeyEvent.ACTION_DOWN
@@ -127,7 +126,7 @@ public class Brasaria_US_ChangeLogin extends Dialog implements
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 					|| event.getKeyCode() == KeyEvent.KEYCODE_SEARCH
 					|| event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
-				return bln;
+				return true;
 			}
 		}
 		return super.dispatchKeyEvent(event);
